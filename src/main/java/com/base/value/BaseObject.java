@@ -1,0 +1,28 @@
+package com.base.value;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the persistent value classes, each identified by a Long id.
+ */
+public abstract class BaseObject implements Serializable{
+	private static final long serialVersionUID = 1L;
+
+	public abstract Long getId();
+
+	/**
+	 * A null list gives an empty array; null elements are skipped.
+	 */
+	public static Long[] getIds(List<? extends BaseObject> lst){
+		ArrayList<Long> al = new ArrayList<Long>();
+		if( lst != null ){
+			for(BaseObject obj : lst){
+				if( obj != null )
+					al.add(obj.getId());
+			}
+		}
+		return al.toArray(new Long[al.size()]);
+	}
+}

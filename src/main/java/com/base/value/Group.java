@@ -1,0 +1,40 @@
+package com.base.value;
+
+/**
+ * A group of members that a survey is meant for.
+ */
+public class Group extends BaseObject{
+	private static final long serialVersionUID = 1L;
+
+	private Long id;
+	private String name;
+
+	public Long getId(){
+		return id;
+	}
+
+	public void setId(Long id){
+		this.id = id;
+	}
+
+	public String getName(){
+		return name;
+	}
+
+	public void setName(String name){
+		this.name = name;
+	}
+
+	/**
+	 * Equal ids mean the same group, so lists loaded in different sessions can be compared.
+	 */
+	public boolean equals(Object obj){
+		if( !(obj instanceof Group) || id == null )
+			return this == obj;
+		return id.equals(((Group) obj).getId());
+	}
+
+	public int hashCode(){
+		return id == null ? 0 : id.hashCode();
+	}
+}

@@ -1,0 +1,22 @@
+package com.base.value;
+
+/**
+ * A value with the name a select shows for it.
+ */
+public class NameValue{
+	private int value;
+	private String name;
+
+	public NameValue(int value, String name){
+		this.value = value;
+		this.name = name;
+	}
+
+	public int getValue(){
+		return value;
+	}
+
+	public String getName(){
+		return name;
+	}
+}
