@@ -377,15 +377,15 @@ public class SurveyManagerImpl extends CommonManagerImpl implements SurveyManage
 	}
 
 	/**
-	 * A null key is ignored. A key not yet in the map is added with 0, and only later hits add
-	 * increment. For example, three hits of 1 on a new key give 0 + 1 + 1 = 2. The text is stored
-	 * only when the entry is created.
+	 * A null key is ignored. A key not yet in the map is added with the increment, so every hit
+	 * counts: three hits of 1 on a new key give 3. The text is stored only when the entry is
+	 * created.
 	 */
 	private void putInto(Object key, String val, LinkedHashMap<Object, SummarizedOption> lhm, int increment){
         if (key == null)
         	return;
         if (lhm.get(key) == null)
-        	lhm.put(key, new SummarizedOption(0, val));
+        	lhm.put(key, new SummarizedOption(increment, val));
         else{
         	SummarizedOption nv = (SummarizedOption)lhm.get(key);
         	double c = nv.getData();

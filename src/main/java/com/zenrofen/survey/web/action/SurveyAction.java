@@ -214,7 +214,7 @@ public class SurveyAction extends CommonActionSupport {
 		getGenericManager().saveSurvey(survey);
 		
 		// File Upload Save to Local Disk
-		saveFileToLocal(filePictureFileName,filePicture,getTextWithArgs("survey.uploadPicture.dir"),survey.getId());
+		saveFileToLocal(filePictureFileName,filePicture,getTextWithArgs("survey.uploadPicture.dir"),survey.getPictureId());
 		
 		return SUCCESS;
 	}
