@@ -13,6 +13,20 @@ public abstract class BaseObject implements Serializable{
 	public abstract Long getId();
 
 	/**
+	 * Saved objects of one class are equal when their ids are, so lists loaded in different
+	 * sessions can be compared; unsaved ones only equal themselves.
+	 */
+	public boolean equals(Object obj){
+		if( getId() == null || obj == null || obj.getClass() != getClass() )
+			return this == obj;
+		return getId().equals(((BaseObject) obj).getId());
+	}
+
+	public int hashCode(){
+		return getId() == null ? System.identityHashCode(this) : getId().hashCode();
+	}
+
+	/**
 	 * A null list gives an empty array; null elements are skipped.
 	 */
 	public static Long[] getIds(List<? extends BaseObject> lst){

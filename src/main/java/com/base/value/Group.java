@@ -24,17 +24,4 @@ public class Group extends BaseObject{
 	public void setName(String name){
 		this.name = name;
 	}
-
-	/**
-	 * Equal ids mean the same group, so lists loaded in different sessions can be compared.
-	 */
-	public boolean equals(Object obj){
-		if( !(obj instanceof Group) || id == null )
-			return this == obj;
-		return id.equals(((Group) obj).getId());
-	}
-
-	public int hashCode(){
-		return id == null ? 0 : id.hashCode();
-	}
 }

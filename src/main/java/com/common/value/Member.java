@@ -44,17 +44,4 @@ public class Member extends BaseObject{
 	public void setPassword(String password){
 		this.password = password;
 	}
-
-	/**
-	 * Equal ids mean the same member, so lists loaded in different sessions can be compared.
-	 */
-	public boolean equals(Object obj){
-		if( !(obj instanceof Member) || id == null )
-			return this == obj;
-		return id.equals(((Member) obj).getId());
-	}
-
-	public int hashCode(){
-		return id == null ? 0 : id.hashCode();
-	}
 }
