@@ -11,12 +11,4 @@ public class NameValue{
 		this.value = value;
 		this.name = name;
 	}
-
-	public int getValue(){
-		return value;
-	}
-
-	public String getName(){
-		return name;
-	}
 }
