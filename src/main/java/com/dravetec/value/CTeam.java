@@ -3,6 +3,7 @@ package com.dravetec.value;
 import com.base.value.BaseObject;
 import com.common.value.Member;
 import com.common.value.Unit;
+
 import java.util.List;
 
 /**

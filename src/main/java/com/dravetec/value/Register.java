@@ -1,6 +1,7 @@
 package com.dravetec.value;
 
 import com.base.value.BaseObject;
+
 import java.util.Date;
 
 /**

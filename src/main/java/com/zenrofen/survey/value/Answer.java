@@ -1,6 +1,7 @@
 package com.zenrofen.survey.value;
 
 import com.base.value.BaseObject;
+
 import java.util.List;
 
 /**

@@ -2,6 +2,7 @@ package com.zenrofen.survey.value;
 
 import com.base.value.BaseObject;
 import com.common.value.Member;
+
 import java.util.HashMap;
 import java.util.List;
 

@@ -5,6 +5,7 @@ import com.base.value.BaseObject;
 import com.base.value.Group;
 import com.common.value.Member;
 import com.common.value.UploadedFile;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
