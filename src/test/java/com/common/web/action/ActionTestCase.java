@@ -1,11 +1,9 @@
 package com.common.web.action;
 
-import com.base.value.BaseObject;
 import com.common.value.SessionUser;
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionProxy;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.apache.struts2.StrutsSpringJUnit4TestCase;
@@ -58,9 +56,5 @@ public abstract class ActionTestCase extends StrutsSpringJUnit4TestCase<Object> 
 
 	protected static <T> T last(List<T> lst){
 		return lst.get(lst.size() - 1);
-	}
-
-	protected static boolean hasId(List<? extends BaseObject> lst, Long id){
-		return Arrays.asList(BaseObject.getIds(lst)).contains(id);
 	}
 }

@@ -70,7 +70,7 @@ public class SignActionsTest extends ActionTestCase {
 		run("/cteam/copy.action", "selectedCTeamIds", team.getId().toString());
 		assertNull(((CTeamAction) proxy.getAction()).getCTeam().getId());
 		run("/cteam/delete.action", "CTeam.id", team.getId().toString());
-		assertFalse(hasId(manager().getCTeamList(), team.getId()));
+		assertFalse(manager().getCTeamList().contains(team));
 	}
 
 	@Test
@@ -99,6 +99,6 @@ public class SignActionsTest extends ActionTestCase {
 		run("/user/copy.action", "selectedUserIds", user.getId().toString());
 		assertArrayEquals(new Long[]{19L}, ((UserAction) proxy.getAction()).getDormsIds());
 		run("/user/delete.action", "user.id", user.getId().toString());
-		assertFalse(hasId(manager().getUserList(), user.getId()));
+		assertFalse(manager().getUserList().contains(user));
 	}
 }

@@ -101,7 +101,7 @@ public class SurveyActionTest extends ActionTestCase {
 		assertEquals("expired", run("/survey/editOnline.action", "survey.id", closed.getId().toString()));
 
 		run("/survey/delete.action", "survey.id", closed.getId().toString());
-		assertFalse(hasId(manager().getSurveyListByMemberId(1L), closed.getId()));
+		assertFalse(manager().getSurveyListByMemberId(1L).contains(closed));
 	}
 
 	private void answer(Survey survey, Long questionId, String ans, Long... optionIds){
