@@ -134,12 +134,12 @@ public class SignDAOHibernate extends CommonDAOHibernate implements SignDAO{
 	}	
 
 	/**
-	 * The array must not be null; members the lookup returns as null are dropped, so order is kept
-	 * but positions may shift.
+	 * A null array gives an empty list; members the lookup returns as null are dropped, so order is
+	 * kept but positions may shift.
 	 */
 	public List<Member> findChurchMemberByIds(Long[] ids){
 		ArrayList<Member> lst = new ArrayList<Member>();
-		for(int i = 0; i < ids.length; i++){
+		for(int i = 0; ids != null && i < ids.length; i++){
 			Member m = this.findMemberById(ids[i]);
 			if( m != null )
 				lst.add(m);

@@ -75,7 +75,8 @@ public class CTeamAction extends CommonActionSupport {
 
 	/**
 	 * Only the first selected id is copied; clearing the id makes the next save insert a new
-	 * CTeam. With no selection cteam stays as bound and may be null when beanToForm runs.
+	 * CTeam. With no selection cteam stays as bound, or is created blank when none was bound, as
+	 * edit does.
 	 */
 	public String copy(){
 		if(selectedCTeamIds!=null && selectedCTeamIds.length > 0){
@@ -83,6 +84,8 @@ public class CTeamAction extends CommonActionSupport {
 			// Null id so saving the loaded copy does not overwrite the source row.
 			obj.setId(null);
 			cteam=obj;
+		}else if(cteam==null){
+			cteam = new CTeam();
 		}
 		beanToForm();
 		return "success";

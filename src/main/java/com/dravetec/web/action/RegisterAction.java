@@ -68,13 +68,16 @@ public class RegisterAction extends CommonActionSupport {
 
 	/**
 	 * Copies only the first selected register; the null id makes save insert it. Audit fields are
-	 * copied too until save resets them.
+	 * copied too until save resets them. With no selection and no bound register a blank one is
+	 * created, as edit does.
 	 */
 	public String copy(){
 		if(selectedRegisterIds!=null && selectedRegisterIds.length > 0){
 			Register obj=getGenericManager().getRegisterById(selectedRegisterIds[0]);
 			obj.setId(null);
 			register=obj;
+		}else if(register==null){
+			register = new Register();
 		}
 		beanToForm();
 		return "success";

@@ -64,13 +64,16 @@ public class UserAction extends CommonActionSupport {
 	}
 
 	/**
-	 * Copies only the first selected user and clears its id so save inserts a new one.
+	 * Copies only the first selected user and clears its id so save inserts a new one. With no
+	 * selection and no bound user a blank one is created, as edit does.
 	 */
 	public String copy(){
 		if(selectedUserIds!=null && selectedUserIds.length > 0){
 			User obj=getGenericManager().getUserById(selectedUserIds[0]);
 			obj.setId(null);
 			user=obj;
+		}else if(user==null){
+			user = new User();
 		}
 		beanToForm();
 		return "success";

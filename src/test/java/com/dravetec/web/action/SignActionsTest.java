@@ -41,6 +41,7 @@ public class SignActionsTest extends ActionTestCase {
 		RegisterAction copy = (RegisterAction) proxy.getAction();
 		assertNull(copy.getRegister().getId());
 		assertEquals("2031-03-05", copy.getPublishedStartDate());
+		assertEquals("nothing selected gives a blank form", "success", run("/register/copy.action"));
 
 		assertEquals("delete", run("/register/execute.action", "register.id", reg.getId().toString(), "delete", "Delete"));
 		try{
@@ -69,6 +70,9 @@ public class SignActionsTest extends ActionTestCase {
 
 		run("/cteam/copy.action", "selectedCTeamIds", team.getId().toString());
 		assertNull(((CTeamAction) proxy.getAction()).getCTeam().getId());
+		assertEquals("nothing selected gives a blank form", "success", run("/cteam/copy.action"));
+		run("/cteam/execute.action", "CTeam.id", "", "CTeam.unitId", "1");
+		assertTrue("no member ids give no members", last(manager().getCTeamList()).getMembers().isEmpty());
 		run("/cteam/delete.action", "CTeam.id", team.getId().toString());
 		assertFalse(manager().getCTeamList().contains(team));
 	}
@@ -98,6 +102,7 @@ public class SignActionsTest extends ActionTestCase {
 
 		run("/user/copy.action", "selectedUserIds", user.getId().toString());
 		assertArrayEquals(new Long[]{19L}, ((UserAction) proxy.getAction()).getDormsIds());
+		assertEquals("nothing selected gives a blank form", "success", run("/user/copy.action"));
 		run("/user/delete.action", "user.id", user.getId().toString());
 		assertFalse(manager().getUserList().contains(user));
 	}

@@ -171,6 +171,8 @@ public class SurveyAction extends CommonActionSupport {
 			obj.setId(null);
 			survey = obj;
 			
+		} else if (survey == null) {
+			survey = new Survey();
 		}
 		
 		beanToForm();

@@ -96,6 +96,7 @@ public class SurveyActionTest extends ActionTestCase {
 		SurveyAction copy = (SurveyAction) proxy.getAction();
 		assertNull(copy.getSurvey().getId());
 		assertEquals("4,2", copy.getQuestionIdString());
+		assertEquals("nothing selected gives a blank form", "success", run("/survey/copy.action"));
 
 		assertEquals("success", run("/survey/editOnline.action", "survey.id", open.getId().toString()));
 		assertEquals("expired", run("/survey/editOnline.action", "survey.id", closed.getId().toString()));
