@@ -140,7 +140,7 @@ public class SurveyManagerTest{
 			an(s, q.get(3), "1", it(o4.get(0).getId(), 4), it(o4.get(0).getId(), 2)),
 			an(s, q.get(4), "1", it(yes, null)),
 			an(s, r, "1", it(r.getOption().get(0).getId(), 3), it(r.getOption().get(0).getId(), null)),
-			an(s, o, "z"), an(s, o, "z")));
+			an(s, o, "p"), an(s, o, "z"), an(s, o, "z")));
 		String t = "";
 		for(SummarizedAnswer sa : manager.getSummarizedAnswerBySurvey(s.getId())){
 			t += "|" + sa.getCount() + "/" + sa.getMaxGrade();
@@ -148,7 +148,7 @@ public class SurveyManagerTest{
 				t += " " + so.getText() + "=" + so.getData();
 		}
 		assertEquals("|2/null Dinner=2.0 Breakfast=0.0 Lunch=1.0 \u5176\u4ed6=1.0|3/null x=3.0|2/null null=7.0|1/5 Songs=6.0 Sermon=0.0"
-			+ "|1/null Yes=1.0 No=0.0|1/null r=4.0|2/null p=1.0 z=2.0", t);
+			+ "|1/null Yes=1.0 No=0.0|1/null r=4.0|3/null p=1.0 z=2.0", t);
 	}
 
 	private Survey sv(Long mid, Long... qids){

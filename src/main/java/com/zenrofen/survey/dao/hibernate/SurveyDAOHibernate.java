@@ -206,7 +206,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 		if (root == null)
 			return new ArrayList<Category>();
 		
-		// The query is ordered by level then id descending, and the loop below walks it backwards.
+		// The query is ordered by level then id descending, and the loop below walks it forwards.
 		// Parents are therefore handled before their children, so each child's level is derived
 		// from a parent level that has already been set.
 		List<Category> al = getHibernateTemplate().
@@ -215,7 +215,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 		HashMap<Category, List> chaList = new HashMap<Category, List>();
 		chaList.put(root, new ArrayList<Category>());
 		
-		for (int i = al.size()-1; i >= 0; i--) {
+		for (int i = 0; i < al.size(); i++) {
 			Category cat = (Category) al.get(i);
 		    if (cat.getParent() == null) continue;
 		    
@@ -628,13 +628,14 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	/**
 	 * Swaps the hot-product order of two products. id1 gets no2 and id2 gets no1. This runs as
 	 * plain JDBC on the session's connection, so Hibernate's cached entities do not see the new
-	 * values.
+	 * values. A failure is rethrown unchecked.
 	 */
 	public void updateHotProductSeqNo(Long id1, Integer no1, Long id2, Integer no2) {
 	    Connection conn = null;
+	    PreparedStatement ps = null;
 	    try {
 	    	conn = getHibernateSession().connection();
-	        PreparedStatement ps = conn.prepareStatement("update PRD_Product set hotProductSeqNo=? where id=?");
+	        ps = conn.prepareStatement("update PRD_Product set hotProductSeqNo=? where id=?");
 	        ps.setInt(1, no2.intValue());
 	        ps.setLong(2, id1.longValue());
 	        ps.executeUpdate();
@@ -642,10 +643,15 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	        ps.setLong(2, id2.longValue());
 	        ps.executeUpdate();
 	    } catch (Exception ex) {
-	        // Errors are only printed and are not rethrown, so the caller cannot tell a failed or
-	        // half-done swap from a successful one.
-	        ex.printStackTrace();
+	        throw new RuntimeException(ex);
 	    } finally {
+	        if (ps != null) {
+	            try {
+	                ps.close();
+	            } catch (Exception e) {
+	                e.printStackTrace();
+	            }
+	        }
 	        if (conn != null) {
 	            try {
 	                conn.close();
@@ -677,14 +683,15 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	}
 	
     /**
-     * This is the JDBC form of the same swap, keyed by question and survey. Errors are printed and
-     * not thrown, and the session's copies of these rows are not refreshed.
+     * This is the JDBC form of the same swap, keyed by question and survey. Errors are rethrown
+     * unchecked, and the session's copies of these rows are not refreshed.
      */
     public void updateSvyQuestionSeqNo2(Long surveyId, Long id1, Integer no1, Long id2, Integer no2) {
         Connection conn = null;
+        PreparedStatement ps = null;
         try {
             conn = getHibernateSession().connection();
-            PreparedStatement ps = conn.prepareStatement("update SVY_SurveyQuestion set seqNo=? where qstn=? and surveyId=?");
+            ps = conn.prepareStatement("update SVY_SurveyQuestion set seqNo=? where qstn=? and surveyId=?");
             ps.setInt(1, no2.intValue());
             ps.setLong(2, id1.longValue());
             ps.setLong(3, surveyId);           
@@ -694,8 +701,15 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
             ps.setLong(3, surveyId);
             ps.executeUpdate();
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             if (conn != null) {
                 try {
                     conn.close();

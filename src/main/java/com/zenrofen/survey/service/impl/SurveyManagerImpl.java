@@ -293,16 +293,15 @@ public class SurveyManagerImpl extends CommonManagerImpl implements SurveyManage
 		}
         LinkedHashMap<Object, SummarizedOption> optMap = new LinkedHashMap<Object, SummarizedOption>();
         List<? extends Option> ols = computeOptionList(q, survey.getMemberId());
-        int init = 0;
-        // For types 11 and 12 every preset option starts at 1 instead of 0.
-        if ((q.getQuestionType().intValue() == 11) || 
-        		(q.getQuestionType().intValue() == 12))
-        	init = 1;
+        // Types 11 and 12 count their answers by text, so their preset options are keyed by text
+        // too; every preset option starts at 0.
+        boolean byText = (q.getQuestionType().intValue() == 11) || 
+        		(q.getQuestionType().intValue() == 12);
         // The LinkedHashMap keeps options in list order, so the summary data follows the order in
         // which options are defined.
         if (ols != null && ols.size() > 0){
         	for (Option opt : ols){
-        		optMap.put(opt.getId(), new SummarizedOption(init, opt.getText()));
+        		optMap.put(byText ? opt.getText() : opt.getId(), new SummarizedOption(0, opt.getText()));
 
         	}
         }

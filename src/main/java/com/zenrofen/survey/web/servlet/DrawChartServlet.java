@@ -35,12 +35,16 @@ public class DrawChartServlet extends HttpServlet implements Serializable{
 						&& fileName.indexOf('/')<0 && fileName.indexOf('\\')<0 && !fileName.contains("..")){
 					OutputStream ostream = response.getOutputStream();
 					FileInputStream fis = new FileInputStream(tempFilePath+fileName);
-					int c;
-					while((c=fis.read())!=-1){
-						ostream.write(c); 
+					try{
+						int c;
+						while((c=fis.read())!=-1){
+							ostream.write(c); 
+						}
 					}
-					ostream.close();
-					fis.close();
+					finally{
+						fis.close();
+						ostream.close();
+					}
 				}
 				else{
 					throw new Exception("file name not found");
@@ -48,6 +52,8 @@ public class DrawChartServlet extends HttpServlet implements Serializable{
 		}
 		catch(Exception ex){
 			 ex.printStackTrace();
+			 if(!response.isCommitted())
+				 response.sendError(HttpServletResponse.SC_NOT_FOUND);
 		}
 	}
 }
