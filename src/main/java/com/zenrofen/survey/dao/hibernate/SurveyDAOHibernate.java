@@ -70,7 +70,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	    List<Survey> al = c.list();
 	    for (int i = 0; i < al.size(); i++) {
 	    	System.out.println("SurveyByMember");
-	    	Survey s = (Survey) al.get(i);
+	    	Survey s = al.get(i);
 	    	System.out.println("getName:"+s.getName()+
 					"   getIntro:"+s.getIntro()+
 					"   getCreatedDate:"+s.getCreatedDate()+
@@ -133,7 +133,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	
 	@Override
 	public List<Answer> findAllAnswer() {
-		return (List<Answer>) getHibernateTemplate().find("from Answer");
+		return getHibernateTemplate().find("from Answer");
 	}
 	
 	//find by Member Id
@@ -216,7 +216,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 		chaList.put(root, new ArrayList<Category>());
 		
 		for (int i = 0; i < al.size(); i++) {
-			Category cat = (Category) al.get(i);
+			Category cat = al.get(i);
 		    if (cat.getParent() == null) continue;
 		    
 		    // The level is rewritten in memory from the parent's level. For example, a parent at
@@ -226,7 +226,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 		    
 		    // Children are grouped by their parent object. This relies on the parent instances
 		    // from the session comparing equal to the keys already in the map.
-		    List<Category> ll = (ArrayList<Category>) chaList.get(cat.getParent());
+		    List<Category> ll = chaList.get(cat.getParent());
 		    if (ll == null) {
 		    	List l2 = new ArrayList<Category>();
 		    	l2.add(cat);
@@ -243,7 +243,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 		
 		// Root always has an entry, which was put in before the loop, so this list is never null,
 		// though it may be empty.
-		List<Category> child = (List<Category>) chaList.get(root);
+		List<Category> child = chaList.get(root);
 		for (Category ch : child) {
 		    stk.push(ch);			
 		}
@@ -252,10 +252,10 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 		// opposite order to how they were grouped. Categories not reachable from root are left out
 		// of the result.
 		while (!stk.isEmpty()) {
-	        Category top = (Category) stk.pop();
+	        Category top = stk.pop();
 	        result.add(top);
 	      	
-		    List<Category> ccl = (List<Category>) chaList.get(top);
+		    List<Category> ccl = chaList.get(top);
 		    if (ccl == null) continue;
 		    
 		    for (Category cc : ccl) {
@@ -353,7 +353,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	
 	@Override
 	public List<Question> findAllQuestion() {
-		return (List<Question>) getHibernateTemplate().find("from Question");
+		return getHibernateTemplate().find("from Question");
 	}
 	
 	@Override
@@ -415,7 +415,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	
 	@Override
 	public List<ScaleChoiceQuestion> findAllScaleChoiceQuestion() {
-		return (List<ScaleChoiceQuestion>) getHibernateTemplate().find("from ScaleChoiceQuestion");
+		return getHibernateTemplate().find("from ScaleChoiceQuestion");
 	}
 	
 	@Override
@@ -423,7 +423,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	    ArrayList<Long> al = new ArrayList<Long>();
 	    if (tlist != null) {
 	        for (int i = 0; i < tlist.size(); i++) {
-	        	Option t = (Option) tlist.get(i);
+	        	Option t = tlist.get(i);
 	        	if (t != null) {
 	        		al.add(t.getId());
 	            }
@@ -460,7 +460,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	    ArrayList<Long> al = new ArrayList<Long>();
 	    if (tlist != null) {
 	        for (int i = 0; i < tlist.size(); i++) {
-	        	Question t = (Question) tlist.get(i);
+	        	Question t = tlist.get(i);
 	        	if (t != null) {
 	        		al.add(t.getId());
 	            }
@@ -477,7 +477,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 		ArrayList<Long> al = new ArrayList<Long>();
 	    if (tlist != null) {
 	    	for (int i = 0; i < tlist.size(); i++) {
-	    		SvyQuestion t = (SvyQuestion) tlist.get(i);
+	    		SvyQuestion t = tlist.get(i);
 	    		if (t != null) {
 	    			// Null entries are skipped, but an entry whose question is null throws.
 	    			al.add(t.getQstn().getId());

@@ -243,7 +243,7 @@ public class SurveyManagerImpl extends CommonManagerImpl implements SurveyManage
 	
 	public List<SummarizedAnswer> getSummarizedAnswerBySurvey(Long surveyId){
 		// A missing survey leads to a NullPointerException when its question list is read.
-		Survey survey = (Survey)getGenericDAO().findSurveyById(surveyId);
+		Survey survey = getGenericDAO().findSurveyById(surveyId);
 		
 		List<Question> qlst = survey.getQuestionList();
 		List<SummarizedAnswer> result = new ArrayList<SummarizedAnswer>();
@@ -258,8 +258,8 @@ public class SurveyManagerImpl extends CommonManagerImpl implements SurveyManage
 	public SummarizedAnswer getSummarizedAnswerBySurveyIdAndQuestionId(Long surveyId,
 			Long questionId) {
 		// Neither id is checked, so a missing survey or question fails inside the summary builder.
-		Survey survey = (Survey)getGenericDAO().findSurveyById(surveyId);
-		Question q = (Question)getGenericDAO().findQuestionById(questionId);
+		Survey survey = getGenericDAO().findSurveyById(surveyId);
+		Question q = getGenericDAO().findQuestionById(questionId);
 		return createSummarizedAnswerBySurveyAndQuestion(survey, q);
 	}
 
@@ -386,7 +386,7 @@ public class SurveyManagerImpl extends CommonManagerImpl implements SurveyManage
         if (lhm.get(key) == null)
         	lhm.put(key, new SummarizedOption(increment, val));
         else{
-        	SummarizedOption nv = (SummarizedOption)lhm.get(key);
+        	SummarizedOption nv = lhm.get(key);
         	double c = nv.getData();
         	c += increment;
         	nv.setData(c);

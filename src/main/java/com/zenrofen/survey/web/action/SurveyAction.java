@@ -119,7 +119,7 @@ public class SurveyAction extends CommonActionSupport {
 
 	@Override
 	public SurveyManager getGenericManager() {
-	    return ((SurveyManager) super.getGenericManager());
+	    return (SurveyManager) super.getGenericManager();
 	}
 
 
@@ -286,7 +286,7 @@ public class SurveyAction extends CommonActionSupport {
 			return "";
 		
 		for(int i=0;i<survey.getSvyQuestion().size();i++){
-			SvyQuestion svyQuestion = (SvyQuestion) survey.getSvyQuestion().get(i);
+			SvyQuestion svyQuestion = survey.getSvyQuestion().get(i);
 			
 			if(i==0)
 				sb.append(svyQuestion.getQstn().getId().toString());
@@ -457,7 +457,7 @@ public class SurveyAction extends CommonActionSupport {
 		List<Group> availableGroups = getGenericManager().getGroupList();
 		// 剃除 已經取得的 group
 		if(availableGroups!=null){
-			List<Group> groups = (List<Group>) survey.getGroup();
+			List<Group> groups = survey.getGroup();
 			for(int i=0;i<groups.size();i++){
 				Group g = groups.get(i);
 				availableGroups.remove(g);
