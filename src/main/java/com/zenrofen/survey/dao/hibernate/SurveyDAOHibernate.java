@@ -143,9 +143,8 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 		if (id == null)
 			return new ArrayList<Question>();
 		// The id is joined directly into the HQL text. The results are sorted by name, then id.
-		List al = getHibernateTemplate().find("from Question q where q.member = "+id+
+		return getHibernateTemplate().find("from Question q where q.member = "+id+
 		          " order by name, id");
-		return al;
 	}
 	
 	@Override
@@ -558,9 +557,8 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	@Override
 	public List<OptionBase> findAllOptionBaseByMemberId(Long mid) {
 		// The results are ordered by kind, then sequence number, then id.
-		List al = getHibernateTemplate().find("from OptionBase o where o.member="+mid+
+		return getHibernateTemplate().find("from OptionBase o where o.member="+mid+
 				                              " order by kind, seqNo, id");
-		return al;
 	}
 	
 	@Override
@@ -569,8 +567,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	    .add(Expression.eq("kind", kind))
 		.add(Expression.eq("member", this.findMemberById(mid)))
 		.addOrder(Order.asc("seqNo"));
-	    List<OptionBase> al = c.list();
-	    return al;	
+	    return c.list();
 	}
 		
 	@Override
@@ -603,9 +600,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 		             .add(Expression.eq("member", this.findMemberById(memberId)))
 		             .addOrder(Order.asc("name"));
 
-		List<Question> result = c.list();
-		
-		return result;		
+		return c.list();
 	}
 	
 	@Override
@@ -728,9 +723,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	                .add(Expression.ne("ans",""))
 				    .add(Expression.eq("survey.id", sid))
 				    .add(Expression.eq("question.id", qid));
-				    
-				List<Answer> result = c.list();
-				return result;		
+		return c.list();
 	}
 	
 }

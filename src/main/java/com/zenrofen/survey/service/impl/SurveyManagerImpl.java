@@ -387,9 +387,7 @@ public class SurveyManagerImpl extends CommonManagerImpl implements SurveyManage
         	lhm.put(key, new SummarizedOption(increment, val));
         else{
         	SummarizedOption nv = lhm.get(key);
-        	double c = nv.getData();
-        	c += increment;
-        	nv.setData(c);
+        	nv.setData(nv.getData() + increment);
         	// Storing the entry again keeps its position, since LinkedHashMap does not reorder on
         	// re-put.
         	lhm.put(key, nv);
