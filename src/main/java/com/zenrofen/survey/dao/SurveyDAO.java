@@ -161,11 +161,11 @@ public interface SurveyDAO extends CommonDAO {
     public java.lang.Long[] getQstnIdsFromSvyQuestionList(List<SvyQuestion> val);
 
 	/**
-	 * Changes the sequence numbers of two survey questions in one call; the second takes only a
-	 * group sequence number.
+	 * Swaps the sequence numbers of two questions within one survey in one call: question id1
+	 * takes no2 and question id2 takes no1.
 	 */
-	void updateSvyQuestionSeqNo(Long sqId1, Long seqNo1, Integer grpSeqNo1,
-			Long sqId2, Integer grpSeqNo2);
+	void updateSvyQuestionSeqNo(Long surveyId, Long id1, Integer no1,
+			Long id2, Integer no2);
 
 	/**
 	 * Answers given to one question within one survey.

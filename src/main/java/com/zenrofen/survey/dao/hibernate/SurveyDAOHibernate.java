@@ -211,8 +211,8 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 		List<Category> al = getHibernateTemplate().
         	find("from Category c where c.member="+mid+" order by level, id desc");
 		
-		HashMap<Category, List> chaList = new HashMap<Category, List>();
-		chaList.put(root, new ArrayList<Category>());
+		HashMap<Category, List> childrenByParent = new HashMap<Category, List>();
+		childrenByParent.put(root, new ArrayList<Category>());
 		
 		for (int i = 0; i < al.size(); i++) {
 			Category cat = al.get(i);
@@ -225,14 +225,14 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 		    
 		    // Children are grouped by their parent object. This relies on the parent instances
 		    // from the session comparing equal to the keys already in the map.
-		    List<Category> ll = chaList.get(cat.getParent());
+		    List<Category> ll = childrenByParent.get(cat.getParent());
 		    if (ll == null) {
 		    	List l2 = new ArrayList<Category>();
 		    	l2.add(cat);
-		        chaList.put(cat.getParent(), l2);
+		        childrenByParent.put(cat.getParent(), l2);
 		    } else {	
 		    	ll.add(cat);
-			    chaList.put(cat.getParent(), ll);
+			    childrenByParent.put(cat.getParent(), ll);
 		    }
 		}
 		Stack<Category> stk = new Stack<Category>();
@@ -242,7 +242,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 		
 		// Root always has an entry, which was put in before the loop, so this list is never null,
 		// though it may be empty.
-		List<Category> child = chaList.get(root);
+		List<Category> child = childrenByParent.get(root);
 		for (Category ch : child) {
 		    stk.push(ch);			
 		}
@@ -254,7 +254,7 @@ public class SurveyDAOHibernate extends CommonDAOHibernate implements SurveyDAO,
 	        Category top = stk.pop();
 	        result.add(top);
 	      	
-		    List<Category> ccl = chaList.get(top);
+		    List<Category> ccl = childrenByParent.get(top);
 		    if (ccl == null) continue;
 		    
 		    for (Category cc : ccl) {

@@ -310,10 +310,10 @@ public class SurveyManagerImpl extends CommonManagerImpl implements SurveyManage
         	optMap.put(new Long(-1), new SummarizedOption(0,"其他"));
 
         
-        List<Answer> answerl = getGenericDAO().getAnswerBySurveyIdAndQuestionId(survey.getId(), q.getId());
+        List<Answer> answerList = getGenericDAO().getAnswerBySurveyIdAndQuestionId(survey.getId(), q.getId());
         int count = 0;
         //start to summary value
-        for (Answer ans : answerl){
+        for (Answer ans : answerList){
         	// Switching on the boxed question type throws NullPointerException if the type is
         	// null.
         	switch (q.getQuestionType()){
@@ -336,25 +336,25 @@ public class SurveyManagerImpl extends CommonManagerImpl implements SurveyManage
         			putInto("__rating_scale", null, optMap, Integer.parseInt(ans.getAns()));        			
         		}else{
         			for (AnswerItem ai : ans.getAnswerItemList()){
-        				int gg = 0;
+        				int grade = 0;
         				// A missing grade counts as 1, so an item without a grade weighs the same
         				// as grade 1.
         				if (ai.getGrade() == null)
-        					gg = 1;
+        					grade = 1;
         				else
-        					gg = ai.getGrade();
-        		    	putInto(ai.getOptionId(), ai.getText(), optMap, gg);
+        					grade = ai.getGrade();
+        		    	putInto(ai.getOptionId(), ai.getText(), optMap, grade);
         		    }
         		}
         		break;
         	case 22:
     	    	for (AnswerItem ai : ans.getAnswerItemList()){
-    				int gg = 0;
+    				int grade = 0;
     				if (ai.getGrade() == null)
-    					gg = 1;
+    					grade = 1;
     				else
-    					gg = ai.getGrade();
-    		    	putInto(ai.getOptionId(), ai.getText(), optMap, gg);
+    					grade = ai.getGrade();
+    		    	putInto(ai.getOptionId(), ai.getText(), optMap, grade);
     		    }
         		break;
     		// Answers of any other type are skipped by continue and are not included in count.
