@@ -359,7 +359,6 @@ public class SurveyManagerImpl extends CommonManagerImpl implements SurveyManage
         		break;
     		// Answers of any other type are skipped by continue and are not included in count.
     		default:
-    			// answers of other question types are not counted
     			continue;
         	}
         	// count is the number of counted answers, not the number of answer items.
